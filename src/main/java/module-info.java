@@ -4,7 +4,6 @@
  */
 module com.e1c.g5rt.appliedobjects.zip.xbsl.runtime {
     exports com.e1c.g5rt.appliedobjects.zip.xbsl.runtime;
-    exports com.e1c.g5rt.appliedobjects.zip.xbsl.runtime.api;
 
     requires transitive com.e1c.annotations;
     requires transitive com.e1c.g5rt.appliedobjects.api;
