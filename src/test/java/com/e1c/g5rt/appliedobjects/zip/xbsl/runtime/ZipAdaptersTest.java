@@ -179,6 +179,7 @@ class ZipAdaptersTest {
         writer.write(zipWriter);
         assertThrows(IllegalStateBslException.class, () -> writer.write(zipWriter));
         var wrongPassword = reader.constructor(encrypted(), "wrong");
+        assertThrows(IllegalStateBslException.class, () -> reader.getEntryStream(wrongPassword, process));
         assertThrows(IllegalStateBslException.class, () -> reader.next(wrongPassword));
     }
 }

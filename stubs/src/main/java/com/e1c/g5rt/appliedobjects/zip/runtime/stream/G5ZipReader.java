@@ -40,7 +40,7 @@ public final class G5ZipReader {
 
     public InputStream getEntryStream() {
         if (entry == null) {
-            throw new InvalidEntryException("There is no current entry.", null);
+            throw new InvalidEntryException("No current entry.", null);
         }
         return zipStream;
     }

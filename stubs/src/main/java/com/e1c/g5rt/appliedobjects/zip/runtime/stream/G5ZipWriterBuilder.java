@@ -76,7 +76,7 @@ public final class G5ZipWriterBuilder extends G5AbstractZipWriter {
     @Override
     public void write() {
         if (written) {
-            throw new IllegalStateException("The archive is already written.");
+            throw new IllegalStateException("Already written.");
         }
         written = true;
         try (ZipOutputStream zipStream = new ZipOutputStream(outputStream,
