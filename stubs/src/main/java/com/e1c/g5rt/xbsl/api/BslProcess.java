@@ -1,13 +1,10 @@
-// Stands in for the engine's process: it hands out its services and closes registered resources.
+// Stands in for the engine's process: it hands out its services.
 package com.e1c.g5rt.xbsl.api;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-public final class BslProcess implements IBslProcess, AutoCloseable {
+public final class BslProcess implements IBslProcess {
     private final Object[] services;
-    private final List<AutoCloseable> resources = new ArrayList<>();
 
     public BslProcess(Object... services) {
         this.services = services;
@@ -18,15 +15,8 @@ public final class BslProcess implements IBslProcess, AutoCloseable {
         return Arrays.stream(services).filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
+    /** The engine closes a script's resources when the script ends. */
     @Override
     public void registerResourceSilent(AutoCloseable resource) {
-        resources.add(resource);
-    }
-
-    @Override
-    public void close() throws Exception {
-        for (AutoCloseable resource : resources) {
-            resource.close();
-        }
     }
 }

@@ -1,8 +1,9 @@
-// Stands in for the platform's G5ZipEntry, read from a zip4j header.
+// Stands in for the platform's G5ZipEntry.
 package com.e1c.g5rt.appliedobjects.zip.runtime;
 
 import java.io.File;
 
+import net.lingala.zip4j.model.AESExtraDataRecord;
 import net.lingala.zip4j.model.AbstractFileHeader;
 import net.lingala.zip4j.model.enums.CompressionMethod;
 
@@ -46,7 +47,8 @@ public final class G5ZipEntry {
     }
 
     public boolean isCompressed() {
-        return header.getCompressionMethod() != CompressionMethod.STORE;
+        AESExtraDataRecord aes = header.getAesExtraDataRecord();
+        return (aes != null ? aes.getCompressionMethod() : header.getCompressionMethod()) != CompressionMethod.STORE;
     }
 
     public boolean isDirectory() {

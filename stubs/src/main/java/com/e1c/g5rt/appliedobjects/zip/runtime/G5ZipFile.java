@@ -1,4 +1,4 @@
-// Stands in for the platform's G5ZipFile, over zip4j's ZipFile.
+// Stands in for the platform's G5ZipFile.
 package com.e1c.g5rt.appliedobjects.zip.runtime;
 
 import com.e1c.g5rt.appliedobjects.file.runtime.IFileSystemPermissionProvider;
@@ -33,7 +33,6 @@ public final class G5ZipFile {
         return new G5ZipFile(new ZipFile(path, hasPassword ? password.toCharArray() : null), hasPassword);
     }
 
-    /** A null level is NORMAL, a null method no encryption. */
     public static ZipParameters parameters(G5ZipCompressionLevel level, G5ZipEncryptionMethod method,
                                            boolean hasPassword) {
         if (method != null && !hasPassword) {

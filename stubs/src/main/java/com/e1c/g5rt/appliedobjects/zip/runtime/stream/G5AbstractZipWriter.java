@@ -1,4 +1,4 @@
-// Stands in for the platform's G5AbstractZipWriter, made by G5ZipWriterBuilder.
+// Stands in for the platform's G5AbstractZipWriter.
 package com.e1c.g5rt.appliedobjects.zip.runtime.stream;
 
 import com.e1c.g5rt.appliedobjects.stream.runtime.G5ReadableStream;

@@ -1,4 +1,4 @@
-// Stands in for the platform's G5ZipReader, over zip4j's ZipInputStream.
+// Stands in for the platform's G5ZipReader.
 package com.e1c.g5rt.appliedobjects.zip.runtime.stream;
 
 import com.e1c.g5rt.appliedobjects.stream.runtime.G5ReadableStream;
